@@ -22,7 +22,7 @@ public class VungleAdapterProxy extends WMCustomAdapterProxy {
 
         try {
             Vungle.Consent consent = Vungle.Consent.OPTED_IN;
-            if (WindMillAd.sharedAds().canCollectPersonalInformation()) {
+            if (!WindMillAd.sharedAds().canCollectPersonalInformation()) {
                 consent = Vungle.Consent.OPTED_OUT;
             }
             // Consent is pushed before Vungle.init is called.

@@ -110,7 +110,7 @@ public class VungleRewardVideoAdapter extends WMCustomRewardAdapter {
 
                     @Override
                     public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
-                        SigmobLog.i(VungleRewardVideoAdapter.this.getClass().getSimpleName() + " onAdStart " + completed);
+                        SigmobLog.i(VungleRewardVideoAdapter.this.getClass().getSimpleName() + " onAdEnd " + completed);
                     }
 
                     @Override

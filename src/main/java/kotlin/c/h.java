@@ -1,0 +1,7 @@
+package kotlin.c;
+
+/**
+ * A property reference, as l and m hand it out.
+ */
+public interface h {
+}
