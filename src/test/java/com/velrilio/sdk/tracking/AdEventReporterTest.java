@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -28,7 +29,7 @@ public class AdEventReporterTest {
 
     /** The points committed so far, read back from the SDK's log. */
     static List<JSONObject> committed() throws Exception {
-        List<JSONObject> points = new java.util.ArrayList<>();
+        List<JSONObject> points = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(SigmobLog.TAG)) {
             if (item.msg.contains(" commit ")) {
                 points.add(new JSONObject(item.msg.substring(item.msg.indexOf('{'))));
