@@ -61,7 +61,7 @@ public class TpAdapterProxy extends WMCustomAdapterProxy {
                     .withMediaKey(apiKey)
                     .withMediaVersion(media_version)
                     .withGameChannel(app_channel)
-                    .enableDebug(true)
+                    .enableDebug((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                     .withCustomController(new TapAdCustomController() {
                         @Override
                         public boolean isCanUseLocation() {

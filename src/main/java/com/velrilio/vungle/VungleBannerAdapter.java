@@ -112,7 +112,7 @@ public class VungleBannerAdapter extends WMCustomBannerAdapter {
 
     @Override
     public boolean isReady() {
-        return vungleBannerAd != null && isReady;
+        return isReady;
     }
 
     @Override

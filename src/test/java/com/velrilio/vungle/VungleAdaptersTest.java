@@ -124,9 +124,9 @@ public class VungleAdaptersTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VungleBannerAdapter adapter = recorded(new VungleBannerAdapter());
         adapter.loadAd(activity, map(), map("adSize", "320x50", "placementId", "banner"));
+        assertTrue(adapter.isReady());
         View view = adapter.getBannerView();
         assertSame(view, adapter.getBannerView());
-        assertTrue(adapter.isReady());
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
         view.performClick();
         adapter.destroyAd();
