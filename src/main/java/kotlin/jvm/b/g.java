@@ -2,6 +2,8 @@ package kotlin.jvm.b;
 
 import java.util.Arrays;
 
+import kotlin.KotlinNullPointerException;
+
 /**
  * Static null-check and throw helpers. The private constructor prevents instances.
  */
@@ -10,7 +12,7 @@ public class g {
   }
 
   public static void a() {
-    throw a(new kotlin.c_2());
+    throw a(new KotlinNullPointerException());
   }
 
   public static void a(Object value, String message) {

@@ -3,19 +3,25 @@ package kotlin.jvm.b;
 import java.lang.reflect.Type;
 
 import kotlin.SinceKotlin;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
 public class m {
-  public kotlin.c.c_2 a(Class jClass) {
-    return new c_2(jClass);
+  public KClass a(Class jClass) {
+    return new ClassReference(jClass);
   }
 
   @SinceKotlin(version = "1.1")
-  public String a(h lambda) {
-    return a((f) lambda);
+  public String a(Lambda<?> lambda) {
+    return a((FunctionBase<?>) lambda);
   }
 
   @SinceKotlin(version = "1.3")
-  public String a(f lambda) {
+  public String a(FunctionBase<?> lambda) {
     // Takes the first generic interface. A class implementing none would throw
     // ArrayIndexOutOfBoundsException.
     Type generic = lambda.getClass().getGenericInterfaces()[0];
@@ -26,7 +32,7 @@ public class m {
     return string.startsWith("kotlin.jvm.functions.") ? string.substring(21) : string;
   }
 
-  public kotlin.c.h a(j p) {
+  public KProperty a(PropertyReference p) {
     return p;
   }
 }

@@ -6,12 +6,22 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import kotlin.KotlinNullPointerException;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KClass;
 import org.junit.Test;
 
 public class KotlinHelpersTest {
 
-    static class Length extends h implements Function1<String, Integer> {
+    static class Length extends Lambda<Integer> implements Function1<String, Integer> {
+        Length() {
+            super(1);
+        }
+
         @Override
         public Integer invoke(String s) {
             return s.length();
@@ -33,7 +43,7 @@ public class KotlinHelpersTest {
         IllegalStateException state = assertThrows(IllegalStateException.class, () -> g.a((Object) null, "value"));
         assertEquals("value must not be null", state.getMessage());
         assertEquals(KotlinHelpersTest.class.getName(), state.getStackTrace()[0].getClassName());
-        assertThrows(kotlin.c_2.class, g::a);
+        assertThrows(KotlinNullPointerException.class, g::a);
 
         assertTrue(g.a((Object) null, (Object) null));
         assertFalse(g.a((Object) null, (Object) "x"));
@@ -43,11 +53,10 @@ public class KotlinHelpersTest {
 
     @Test
     public void reflectionFacadeAnswersThroughM() {
-        kotlin.c.c_2 reference = l.a(String.class);
-        assertSame(String.class, ((c_2) reference).a());
+        KClass reference = l.a(String.class);
+        assertSame(String.class, ((ClassReference) reference).getJClass());
         assertEquals("Function1<java.lang.String, java.lang.Integer>", l.a(new Length()));
-        j property = new j() {
-        };
+        PropertyReference property = new PropertyReference1Impl(String.class, "length", "length()I", 0);
         assertSame(property, l.a(property));
     }
 }

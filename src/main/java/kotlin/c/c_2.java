@@ -1,7 +1,0 @@
-package kotlin.c;
-
-/**
- * A class reference, as l and m hand it out.
- */
-public interface c_2 {
-}
