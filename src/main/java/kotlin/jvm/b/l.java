@@ -10,8 +10,8 @@ public class l {
   /**
    * Chosen once at class load: the reflection implementation if it loads, otherwise a plain m.
    */
-  private static final m a;
-  private static final KClass[] b;
+  private static final m reflectionFactory;
+  private static final KClass[] emptyKClassArray;
 
   static {
     m factory = null;
@@ -22,20 +22,20 @@ public class l {
     }
 
     // Any failure to find, create or cast the implementation falls back to m silently.
-    a = factory != null ? factory : new m();
-    b = new KClass[0];
+    reflectionFactory = factory != null ? factory : new m();
+    emptyKClassArray = new KClass[0];
   }
 
   public static KClass a(Class jClass) {
-    return a.a(jClass);
+    return reflectionFactory.a(jClass);
   }
 
   @SinceKotlin(version = "1.1")
   public static String a(Lambda<?> lambda) {
-    return a.a(lambda);
+    return reflectionFactory.a(lambda);
   }
 
   public static KProperty a(PropertyReference p) {
-    return a.a(p);
+    return reflectionFactory.a(p);
   }
 }
