@@ -1,5 +1,5 @@
 // Stand-in for Vungle's banner view (an ad service, not rebuilt): it reports the start and the
-// view once it is on a window, and each click, until b() destroys it.
+// view once it is on a window, and each click, until destroyAd().
 package com.vungle.warren;
 
 import android.content.Context;
@@ -34,7 +34,7 @@ public class VungleBanner extends View {
     /**
      * Destroys the banner: off its parent, with no more callbacks.
      */
-    public void b() {
+    public void destroyAd() {
         callback = null;
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);

@@ -184,7 +184,7 @@ public class VungleBannerAdapter extends WMCustomBannerAdapter {
         // State is reset only when a view exists. After a load whose view was never fetched,
         // isReady and placement_id stay as they were.
         if (vungleBannerAd != null) {
-            vungleBannerAd.b();
+            vungleBannerAd.destroyAd();
             vungleBannerAd = null;
             isReady = false;
             placement_id = null;
