@@ -51,7 +51,6 @@ public class TpAdapterProxy extends WMCustomAdapterProxy {
                 } else {
                     appName = (String) appNameObj;
                 }
-            } catch (Exception e) {
             } catch (Throwable e) {
             }
 

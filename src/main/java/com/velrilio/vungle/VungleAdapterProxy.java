@@ -53,7 +53,6 @@ public class VungleAdapterProxy extends WMCustomAdapterProxy {
             });
 
         } catch (Throwable e) {
-            e.getMessage();
             callInitFail(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), e.getMessage());
         }
 

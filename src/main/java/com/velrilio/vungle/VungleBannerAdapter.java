@@ -88,9 +88,7 @@ public class VungleBannerAdapter extends WMCustomBannerAdapter {
                                 isReady = true;
                                 // Drops any view from an earlier load, so getBannerView builds a
                                 // fresh one for this load.
-                                if (vungleBannerAd != null) {
-                                    vungleBannerAd = null;
-                                }
+                                vungleBannerAd = null;
                                 callLoadSuccess();
                             } else {
                                 callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), "Banners is onAdLoad but not canPlayAd id" + id));
